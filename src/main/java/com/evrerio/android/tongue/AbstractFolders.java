@@ -1,0 +1,54 @@
+package com.evrerio.android.tongue;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.io.File;
+
+public abstract class AbstractFolders extends AbstractList {
+	protected abstract int getContentViewId();
+
+	@Override
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(getContentViewId());
+		// Rows read their label from FolderModel.folders by position, so the adapter must hold the
+		// same files in the same order; onResume and the rename dialog both refill it from that
+		// list.
+		ArrayAdapter<File> adapter = new ArrayAdapter<File>(this, R.layout.folders_item, R.id.label) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				View view = super.getView(position, convertView, parent);
+				TextView label = (TextView) view.findViewById(R.id.label);
+				label.setText(FolderModel.folders.get(position).getName());
+				// The else branch is needed because recycled row views keep the color they had
+				// before; only the current folder is dark gray.
+				if ((FolderModel.folder != null) && (position == getPosition(FolderModel.folder))) {
+					view.setBackgroundColor(Color.DKGRAY);
+				} else {
+					view.setBackgroundColor(Color.BLACK);
+				}
+				return view;
+			}
+		};
+		setListAdapter(adapter);
+		registerForContextMenu(getListView());
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The folder list is re-read on every resume, then the adapter is rebuilt from it.
+		FolderModel.readFolders();
+		@SuppressWarnings("unchecked")
+		ArrayAdapter<File> adapter = (ArrayAdapter<File>) getListAdapter();
+		adapter.clear();
+		for (File file : FolderModel.folders) {
+			adapter.add(file);
+		}
+	}
+}

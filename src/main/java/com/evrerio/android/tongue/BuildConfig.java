@@ -1,0 +1,6 @@
+package com.evrerio.android.tongue;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = Boolean.parseBoolean(null);
+}
