@@ -1,11 +1,13 @@
 package com.evrerio.android.tongue;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -49,6 +51,20 @@ public abstract class AbstractFolders extends AbstractList {
 		adapter.clear();
 		for (File file : FolderModel.folders) {
 			adapter.add(file);
+		}
+	}
+
+	/**
+	 * Makes the folder at the position current and plays its tongues in the given screen; an
+	 * empty folder only shows a toast.
+	 */
+	protected void play(final int position, final Class<? extends TonguesBase> tongues) {
+		FolderModel.folder = FolderModel.folders.get(position);
+		TongueModel.readTongues();
+		if (TongueModel.tongues.isEmpty()) {
+			Toast.makeText(this, R.string.toast_folder_empty, Toast.LENGTH_LONG).show();
+		} else {
+			startActivity(new Intent(this, tongues));
 		}
 	}
 }
