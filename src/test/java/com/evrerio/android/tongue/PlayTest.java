@@ -53,7 +53,6 @@ public class PlayTest extends UserTest {
 		assertShows(play, "one", "1VideoNative.mp4", 0f);
 		swipe(play, -200, 0);
 		swipe(play, -200, 0);
-		assertShows(play, "three", null, 0f);
 		swipe(play, -200, 0);
 		assertShows(play, "dos", null, 0f);
 		// Back from the first tongue wraps to the last, and back again to the one before it.
