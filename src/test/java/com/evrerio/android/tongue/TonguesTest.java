@@ -2,6 +2,7 @@ package com.evrerio.android.tongue;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -9,6 +10,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class TonguesTest extends UserTest {
 	@Test
@@ -32,6 +34,11 @@ public class TonguesTest extends UserTest {
 		menu(tongues, 0, 0);
 		String id = String.valueOf(TongueModel.tongues.get(0).getId());
 		assertArrayEquals(new String[] { id + "NameForeign.perro", id + "NameNative.dog" }, sorted(food));
+
+		// With its folder gone, the tongue can't be written, which only shows a toast.
+		FolderModel.removeFolder(food);
+		press(tongue, R.string.button_ready);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("writeTongues(): java.io.IOException"));
 	}
 
 	@Test
