@@ -71,6 +71,7 @@ public class TongueModel {
 	 * such as a name that was changed.
 	 */
 	public static void writeTongues() throws IOException {
+		File[] files = listFiles();
 		for (Tongue tongueWritten : tongues) {
 			String id = String.valueOf(tongueWritten.getId());
 			List<String> names = new ArrayList<String>();
@@ -78,7 +79,7 @@ public class TongueModel {
 			names.add(id + "NameNative." + tongueWritten.nameNative);
 			names.add(tongueWritten.videoForeign);
 			names.add(tongueWritten.videoNative);
-			for (File file : listFiles()) {
+			for (File file : files) {
 				if (isOf(file, tongueWritten) && !names.contains(file.getName())) {
 					file.delete();
 				}
