@@ -16,13 +16,12 @@ public class Settings extends AbstractList {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.settings_item, R.id.label);
-		for (String[] preset : MainModel.presets) {
-			adapter.add(getString(getResources().getIdentifier("item_preset_" + preset[0], "string", getPackageName())));
-		}
 		setListAdapter(adapter);
 		getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		for (int i = 0; i < MainModel.presets.size(); i++) {
-			if (MainModel.presets.get(i)[0].equals(MainModel.key)) {
+			String key = MainModel.presets.get(i)[0];
+			adapter.add(getString(getResources().getIdentifier("item_preset_" + key, "string", getPackageName())));
+			if (key.equals(MainModel.key)) {
 				getListView().setItemChecked(i, true);
 				scroll(i);
 			}

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,7 +61,7 @@ public class PlayTest extends UserTest {
 		assertShows(play, "uno", "1VideoForeign.mp4", 1f);
 
 		swipe(play, 0, 0);
-		shadowOf(play.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, play.getRequestedOrientation());
 	}
 
