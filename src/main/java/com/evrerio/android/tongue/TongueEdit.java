@@ -27,17 +27,19 @@ public class TongueEdit extends Activity {
 			File from = new File(getPath(data.getData()));
 			if (TONGUE_EDIT_FOREIGN == requestCode) {
 				// The recording is moved into the current folder under a name built from the
-				// tongue id and side.
-				String videoForeign = TongueModel.tongue.getId() + "VideoForeign." + getExtension(from.getAbsolutePath());
+				// tongue id and side; if it cannot be moved, the tongue keeps its old video.
+				String videoForeign = TongueModel.tongue.getId() + "VideoForeign" + getExtension(from.getAbsolutePath());
 				File to = new File(FolderModel.folder, videoForeign);
-				from.renameTo(to);
-				TongueModel.tongue.videoForeign = videoForeign;
+				if (from.renameTo(to)) {
+					TongueModel.tongue.videoForeign = videoForeign;
+				}
 			}
 			if (TONGUE_EDIT_NATIVE == requestCode) {
-				String videoNative = TongueModel.tongue.getId() + "VideoNative." + getExtension(from.getAbsolutePath());
+				String videoNative = TongueModel.tongue.getId() + "VideoNative" + getExtension(from.getAbsolutePath());
 				File to = new File(FolderModel.folder, videoNative);
-				from.renameTo(to);
-				TongueModel.tongue.videoNative = videoNative;
+				if (from.renameTo(to)) {
+					TongueModel.tongue.videoNative = videoNative;
+				}
 			}
 		}
 	}

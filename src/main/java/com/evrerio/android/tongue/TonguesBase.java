@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import java.io.File;
@@ -28,10 +29,15 @@ public abstract class TonguesBase extends Activity implements OnCompletionListen
 	 */
 	protected boolean first = true;
 	/**
-	 * Cancellation token: stopNext stores a new timestamp, and a waiting auto-advance thread drops
+	 * Cancellation token: stopNext stores a new value, and a waiting auto-advance thread drops
 	 * its step when the value differs from the one it captured.
 	 */
 	private long touch = 0;
+	/**
+	 * Calls of next since stopNext last ran, which it does whenever a side shows or the user
+	 * swipes; more than two per tongue means every side was blank.
+	 */
+	private int blank = 0;
 	private Object lock = new Object();
 	private GestureDetector gestureDetector = new GestureDetector(new SwipeOnGestureListener());
 	private int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
@@ -89,6 +95,12 @@ public abstract class TonguesBase extends Activity implements OnCompletionListen
 	protected abstract void doSecond();
 
 	protected void next() {
+		// Every side of every tongue skipped as blank: nothing can be shown, so stop, not loop.
+		if (++blank > 2 * TongueModel.tongues.size()) {
+			Toast.makeText(this, R.string.toast_folder_empty, Toast.LENGTH_LONG).show();
+			finish();
+			return;
+		}
 		if (first) {
 			doFirst();
 		} else {
@@ -167,14 +179,16 @@ public abstract class TonguesBase extends Activity implements OnCompletionListen
 						} catch (Exception ex) {
 						}
 					}
-					if (touchTemp == touch) {
-						runOnUiThread(new Runnable() {
-							@Override
-							public void run() {
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							// Checked on the UI thread, where stopNext runs, so a step cancelled
+							// after the wait ended is still dropped.
+							if (touchTemp == touch) {
 								next();
 							}
-						});
-					}
+						}
+					});
 				}
 			}).start();
 		}
@@ -190,7 +204,8 @@ public abstract class TonguesBase extends Activity implements OnCompletionListen
 	}
 
 	protected void stopNext() {
-		touch = System.currentTimeMillis();
+		blank = 0;
+		touch++;
 		synchronized (lock) {
 			// Wakes every waiting thread so each sees the new touch value and exits without
 			// stepping.

@@ -72,6 +72,9 @@ public class PlayTest extends UserTest {
 		FoldersNative folders = click(main, R.string.text_folders_native);
 		assertNull(tap(folders, 0));
 		assertEquals(main.getString(R.string.toast_folder_empty), ShadowToast.getTextOfLatestToast());
+		// A tongue saved blank has no side to show, so the player closes instead of looping.
+		new File(words.getParentFile(), "Empty/4NameForeign.").createNewFile();
+		assertTrue(((TonguesNative) tap(folders, 0)).isFinishing());
 
 		// dos shows first and steps on after 10 ms, which may pass while the screen starts.
 		TonguesNative play = tap(folders, 1);

@@ -44,7 +44,7 @@ public class TonguesTest extends UserTest {
 	@Test
 	public void namesAndVideosAreReadFromFileNamesAndRewritten() throws Exception {
 		FolderModel.folder = folder("Food");
-		for (String name : new String[] { "5NameForeign.uno.dos", "5VideoNative..mp4", "7NameNative.a", "notes.txt", "9Other.x" }) {
+		for (String name : new String[] { "5NameForeign.uno.dos", "5VideoNative.mp4", "7NameNative.a", "notes.txt", "9Other.x" }) {
 			new File(FolderModel.folder, name).createNewFile();
 		}
 		TongueModel.readTongues();
@@ -52,13 +52,13 @@ public class TonguesTest extends UserTest {
 		Tongue five = TongueModel.tongues.get(0);
 		assertEquals(2, TongueModel.tongues.size());
 		assertEquals("uno.dos", five.nameForeign);
-		assertEquals("5VideoNative..mp4", five.videoNative);
+		assertEquals("5VideoNative.mp4", five.videoNative);
 		assertEquals("", five.nameNative + five.videoForeign);
 
 		// A changed name replaces its file; files of no tongue stay.
 		five.nameForeign = "one";
 		TongueModel.writeTongues();
-		assertArrayEquals(new String[] { "5NameForeign.one", "5NameNative.", "5VideoNative..mp4", "7NameForeign.", "7NameNative.a", "9Other.x", "notes.txt" },
+		assertArrayEquals(new String[] { "5NameForeign.one", "5NameNative.", "5VideoNative.mp4", "7NameForeign.", "7NameNative.a", "9Other.x", "notes.txt" },
 				sorted(FolderModel.folder));
 	}
 

@@ -34,17 +34,16 @@ public class VideoTest extends UserTest {
 		File nativeSide = record(tongue, R.string.button_video_native, "VID_3.3gp", Activity.RESULT_OK);
 		press(tongue, R.string.button_ready);
 
-		// getExtension keeps the dot, so the separator dot and the extension's dot both stand.
 		String id = String.valueOf(TongueModel.tongue.getId());
 		String[] names = food.list();
 		Arrays.sort(names);
-		assertArrayEquals(new String[] { id + "NameForeign.", id + "NameNative.", id + "VideoForeign..mp4", id + "VideoNative..3gp" }, names);
+		assertArrayEquals(new String[] { id + "NameForeign.", id + "NameNative.", id + "VideoForeign.mp4", id + "VideoNative.3gp" }, names);
 		assertFalse(foreign.exists());
 		assertFalse(nativeSide.exists());
 		assertTrue(cancelled.exists());
 		TongueModel.readTongues();
-		assertEquals(id + "VideoForeign..mp4", TongueModel.tongues.get(0).videoForeign);
-		assertEquals(id + "VideoNative..3gp", TongueModel.tongues.get(0).videoNative);
+		assertEquals(id + "VideoForeign.mp4", TongueModel.tongues.get(0).videoForeign);
+		assertEquals(id + "VideoNative.3gp", TongueModel.tongues.get(0).videoNative);
 	}
 
 	/**
