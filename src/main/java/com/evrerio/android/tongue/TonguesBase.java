@@ -41,7 +41,7 @@ public abstract class TonguesBase extends Activity implements OnCompletionListen
 	private Object lock = new Object();
 	private GestureDetector gestureDetector = new GestureDetector(new SwipeOnGestureListener());
 	private int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-	private PowerManager.WakeLock wl = null;
+	private PowerManager.WakeLock wakeLock = null;
 
 	@Override
 	public void onCompletion(final MediaPlayer mediaPlayer) {
@@ -67,8 +67,8 @@ public abstract class TonguesBase extends Activity implements OnCompletionListen
 		setContentView(R.layout.tongues);
 		PowerManager powerMgr = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// Held from onCreate to onDestroy so the screen stays bright during playback.
-		wl = powerMgr.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "lindotongue");
-		wl.acquire();
+		wakeLock = powerMgr.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "lindotongue");
+		wakeLock.acquire();
 		View layout = findViewById(R.id.layout_tongues);
 		layout.setOnTouchListener(new View.OnTouchListener() {
 			@Override
@@ -86,7 +86,7 @@ public abstract class TonguesBase extends Activity implements OnCompletionListen
 		// after destruction.
 		stopNext();
 		stopVideo(false);
-		wl.release();
+		wakeLock.release();
 		super.onDestroy();
 	}
 
