@@ -25,7 +25,7 @@ public abstract class AbstractFolders extends AbstractList {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View view = super.getView(position, convertView, parent);
-				TextView label = (TextView) view.findViewById(R.id.label);
+				TextView label = view.findViewById(R.id.label);
 				label.setText(FolderModel.folders.get(position).getName());
 				// The else branch is needed because recycled row views keep the color they had
 				// before; only the current folder is dark gray.

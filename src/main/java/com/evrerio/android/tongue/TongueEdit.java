@@ -84,10 +84,10 @@ public class TongueEdit extends Activity {
 	protected void onResume() {
 		super.onResume();
 
-		EditText nameForeign = (EditText) findViewById(R.id.edit_name_foreign);
+		EditText nameForeign = findViewById(R.id.edit_name_foreign);
 		nameForeign.setText(TongueModel.tongue.nameForeign);
 
-		EditText nameNative = (EditText) findViewById(R.id.edit_name_native);
+		EditText nameNative = findViewById(R.id.edit_name_native);
 		nameNative.setText(TongueModel.tongue.nameNative);
 	}
 
@@ -112,12 +112,12 @@ public class TongueEdit extends Activity {
 	}
 
 	private void writeNames() {
-		EditText nameForeign = (EditText) findViewById(R.id.edit_name_foreign);
+		EditText nameForeign = findViewById(R.id.edit_name_foreign);
 		// Trimmed, and slashes replaced, e.g. " a/b " becomes "a_b".
 		String nameForeignNew = nameForeign.getText().toString().trim().replace('/', '_');
 		TongueModel.tongue.nameForeign = nameForeignNew;
 
-		EditText nameNative = (EditText) findViewById(R.id.edit_name_native);
+		EditText nameNative = findViewById(R.id.edit_name_native);
 		String nameNativeNew = nameNative.getText().toString().trim().replace('/', '_');
 		TongueModel.tongue.nameNative = nameNativeNew;
 	}

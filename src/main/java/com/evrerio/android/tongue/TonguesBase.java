@@ -133,7 +133,7 @@ public abstract class TonguesBase extends Activity implements OnCompletionListen
 	protected void setName(final String name) {
 		int[] viewIds = new int[] { R.id.text_top, R.id.text_left, R.id.text_bottom, R.id.text_right };
 		for (int viewId : viewIds) {
-			TextView textView = (TextView) findViewById(viewId);
+			TextView textView = findViewById(viewId);
 			// The same text goes on all four edges; an empty name shows as "?".
 			textView.setText((name.length() == 0) ? "?" : name);
 		}
@@ -144,7 +144,7 @@ public abstract class TonguesBase extends Activity implements OnCompletionListen
 		// Cancels any pending auto-advance so it cannot cut the video short.
 		stopNext();
 		try {
-			VideoView videoView = (VideoView) findViewById(R.id.video);
+			VideoView videoView = findViewById(R.id.video);
 			videoView.setVisibility(View.INVISIBLE);
 			String videoPath = new File(FolderModel.folder, video).getAbsolutePath();
 			videoView.setOnCompletionListener(this);
@@ -196,7 +196,7 @@ public abstract class TonguesBase extends Activity implements OnCompletionListen
 
 	protected void stopVideo(final boolean visibility) {
 		try {
-			VideoView videoView = (VideoView) findViewById(R.id.video);
+			VideoView videoView = findViewById(R.id.video);
 			videoView.setVisibility(visibility ? View.VISIBLE : View.INVISIBLE);
 			videoView.stopPlayback();
 		} catch (Exception ex) {

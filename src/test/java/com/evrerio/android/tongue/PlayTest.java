@@ -105,7 +105,7 @@ public class PlayTest extends UserTest {
 		for (int id : new int[] { R.id.text_top, R.id.text_left, R.id.text_bottom, R.id.text_right }) {
 			assertEquals(name, ((TextView) play.findViewById(id)).getText().toString());
 		}
-		VideoView videoView = (VideoView) play.findViewById(R.id.video);
+		VideoView videoView = play.findViewById(R.id.video);
 		assertEquals((video == null) ? View.INVISIBLE : View.VISIBLE, videoView.getVisibility());
 		if (video != null) {
 			assertEquals(new File(words, video).getAbsolutePath(), shadowOf(videoView).getVideoPath());
