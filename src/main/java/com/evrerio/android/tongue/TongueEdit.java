@@ -114,12 +114,10 @@ public class TongueEdit extends Activity {
 	private void writeNames() {
 		EditText nameForeign = findViewById(R.id.edit_name_foreign);
 		// Trimmed, and slashes replaced, e.g. " a/b " becomes "a_b".
-		String nameForeignNew = nameForeign.getText().toString().trim().replace('/', '_');
-		TongueModel.tongue.nameForeign = nameForeignNew;
+		TongueModel.tongue.nameForeign = nameForeign.getText().toString().trim().replace('/', '_');
 
 		EditText nameNative = findViewById(R.id.edit_name_native);
-		String nameNativeNew = nameNative.getText().toString().trim().replace('/', '_');
-		TongueModel.tongue.nameNative = nameNativeNew;
+		TongueModel.tongue.nameNative = nameNative.getText().toString().trim().replace('/', '_');
 	}
 
 	private void writeTongue() {
@@ -130,8 +128,7 @@ public class TongueEdit extends Activity {
 		try {
 			TongueModel.writeTongues();
 		} catch (Exception ex) {
-			Toast toast = Toast.makeText(this, "writeTongues(): " + ex, Toast.LENGTH_LONG);
-			toast.show();
+			Toast.makeText(this, "writeTongues(): " + ex, Toast.LENGTH_LONG).show();
 		}
 	}
 }
